@@ -1,0 +1,63 @@
+package hu.daltetia.nik;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+// Gombdetektálás, onClick metódus
+public class MainActivity extends Activity implements View.OnClickListener {
+    
+    
+    Button btnTranslate;
+    Button btnSimulate;
+    EditText editText;
+    TextView morseCode;
+    MorseParser mp = new MorseParser();
+    
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+    	super.onCreate(savedInstanceState);
+    	setContentView(R.layout.main);
+    	btnTranslate = (Button)findViewById(R.id.btnTranslate);
+    	btnTranslate.setOnClickListener(this);
+    	btnSimulate = (Button)findViewById(R.id.btnSimulate);
+    	btnSimulate.setOnClickListener(this);
+    	editText = (EditText)findViewById(R.id.editText);
+    	morseCode = (TextView)findViewById(R.id.morseCode);
+    }
+
+ 
+    public void onClick(View v) {
+    	switch(v.getId()){
+    	case R.id.btnTranslate:
+    		// Each press replaces the shown code; the input field is left as is.
+    		morseCode.setText(mp.textToMorse(editText.getText().toString()));
+    		break;
+    	case R.id.btnSimulate:
+    		Intent simulateActivity = new Intent(this, SimulateActivity.class);
+    		// The key "morse-code" must match the one SimulateActivity reads; it sends whatever
+    		// code is currently shown.
+    		simulateActivity.putExtra("morse-code", morseCode.getText());
+    		startActivity(simulateActivity);  
+    		break;
+    	}
+    }
+    
+    @Override
+    protected void onSaveInstanceState(Bundle outState){
+    	// The shown code is saved here and restored in onRestoreInstanceState, so it survives the
+    	// activity being recreated.
+    	outState.putString("morse-code", morseCode.getText().toString());
+    	super.onSaveInstanceState(outState);
+    }
+    
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState){
+    	morseCode.setText(savedInstanceState.getString("morse-code"));
+    	super.onRestoreInstanceState(savedInstanceState);
+    }
+}
