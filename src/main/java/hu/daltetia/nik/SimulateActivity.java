@@ -70,9 +70,8 @@ public class SimulateActivity extends Activity implements View.OnClickListener, 
         		});
         		// vibrate returns at once; the sleep keeps the screen white as long.
         		vibrator.vibrate(currentInterval);
-        		long l = (long)currentInterval;
         		try {
-        			Thread.sleep(l);
+        			Thread.sleep(currentInterval);
         		} catch (InterruptedException e){}
         		bg.post(new Runnable(){
 					@Override
@@ -83,7 +82,7 @@ public class SimulateActivity extends Activity implements View.OnClickListener, 
     		}
     		try {
     			// Follows every symbol, spaces too: ". " plays 80 + 160 + 160 = 400 ms.
-    			Thread.sleep((long)LETTER);
+    			Thread.sleep(LETTER);
     		}catch (InterruptedException e){}
     	}
 	}
