@@ -22,12 +22,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
     	super.onCreate(savedInstanceState);
     	setContentView(R.layout.main);
-    	btnTranslate = (Button)findViewById(R.id.btnTranslate);
+    	btnTranslate = findViewById(R.id.btnTranslate);
     	btnTranslate.setOnClickListener(this);
-    	btnSimulate = (Button)findViewById(R.id.btnSimulate);
+    	btnSimulate = findViewById(R.id.btnSimulate);
     	btnSimulate.setOnClickListener(this);
-    	editText = (EditText)findViewById(R.id.editText);
-    	morseCode = (TextView)findViewById(R.id.morseCode);
+    	editText = findViewById(R.id.editText);
+    	morseCode = findViewById(R.id.morseCode);
     }
 
  

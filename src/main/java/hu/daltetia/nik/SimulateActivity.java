@@ -33,9 +33,9 @@ public class SimulateActivity extends Activity implements View.OnClickListener, 
     	morseCode = getIntent().getExtras().getString("morse-code");
     	Log.d(TAG, morseCode);
     	
-    	btnStart = (Button)findViewById(R.id.btnStart);
+    	btnStart = findViewById(R.id.btnStart);
     	btnStart.setOnClickListener(this);
-    	bg = (LinearLayout)findViewById(R.id.bg);
+    	bg = findViewById(R.id.bg);
     	vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
     	vibrator.cancel();
     }
