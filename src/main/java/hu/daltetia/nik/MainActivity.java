@@ -38,11 +38,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
     		morseCode.setText(mp.textToMorse(editText.getText().toString()));
     		break;
     	case R.id.btnSimulate:
-    		Intent simulateActivity = new Intent(this, SimulateActivity.class);
+    		Intent simulateIntent = new Intent(this, SimulateActivity.class);
     		// The key "morse-code" must match the one SimulateActivity reads; it sends whatever
     		// code is currently shown.
-    		simulateActivity.putExtra("morse-code", morseCode.getText());
-    		startActivity(simulateActivity);  
+    		simulateIntent.putExtra("morse-code", morseCode.getText());
+    		startActivity(simulateIntent);  
     		break;
     	}
     }
