@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import java.util.concurrent.locks.ReentrantLock;
 
 public class SimulateActivity extends Activity implements View.OnClickListener, Runnable{
     // Milliseconds, used in signal timing
@@ -16,6 +17,8 @@ public class SimulateActivity extends Activity implements View.OnClickListener, 
     private static final int DASH = 160;
     private static final int LETTER = 160;
     private static final String TAG = "NIK";
+    // One playback at a time, as the vibrator is shared: a later one waits for the running one.
+    private static final ReentrantLock PLAYBACK = new ReentrantLock();
     
     // Fields used in the simulation
     String morseCode;
@@ -43,7 +46,7 @@ public class SimulateActivity extends Activity implements View.OnClickListener, 
 	@Override
 	public void onClick(View v) {
 		// Playback runs on its own thread so the sleeps don't block the UI; every click starts
-		// another one.
+		// another one, which waits while another plays.
 		t = new Thread(this);
 		t.start();
 		
@@ -51,6 +54,7 @@ public class SimulateActivity extends Activity implements View.OnClickListener, 
 	
 	@Override
 	public void run(){
+		PLAYBACK.lock();
 		for (int i = 0; i < morseCode.length(); i++){
     		String current = String.valueOf(morseCode.charAt(i));
     		if(!current.equals(" ")){
@@ -85,5 +89,6 @@ public class SimulateActivity extends Activity implements View.OnClickListener, 
     			Thread.sleep(LETTER);
     		}catch (InterruptedException e){}
     	}
+		PLAYBACK.unlock();
 	}
 }
