@@ -1,5 +1,7 @@
 package hu.daltetia.nik;
 
+import java.util.Locale;
+
 /**
  * Dashes in the table are "–" characters, except for "*", which uses "-".
  */
@@ -71,8 +73,8 @@ public class MorseParser {
 	// Translation function, uses the Morse code translation table defined above
 	public String textToMorse(String message){
 		// Upper-casing first lets lower-case letters, accented ones included, match the upper-case
-		// keys.
-		String upper = message.toUpperCase();
+		// keys; Locale.ROOT keeps "i" an "I" whatever the device's language.
+		String upper = message.toUpperCase(Locale.ROOT);
 		StringBuilder output = new StringBuilder();
 		// Each character is translated once, so codes already produced are not translated again
 		for(int c = 0; c < upper.length(); c++) {
